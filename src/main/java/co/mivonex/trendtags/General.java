@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists the hashtag keywords of one category, chosen by the "name" extra. Tapping a row opens
  * MainActivity with that keyword, and the drawer opens another General for a different category.
  */
-public class General extends c implements HashtagAdapter.OnItemClickListener {
+public class General extends AppCompatActivity implements HashtagAdapter.OnItemClickListener {
 
     /**
      * Assigned in onCreate. The home-button handler depends on it, so it must be set before any
@@ -69,10 +69,10 @@ public class General extends c implements HashtagAdapter.OnItemClickListener {
         adapter.setListener(this);
         rvAnimals.setAdapter(adapter);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.app.a_2 ab = g();
-        ab.a(true);
-        ab.a(R.drawable.ic_menu);
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu);
 
 
         // Matching is exact and case-sensitive. "animal", "food" and "fashion" are lower case and
@@ -467,9 +467,9 @@ public class General extends c implements HashtagAdapter.OnItemClickListener {
         // Each choice starts a fresh General on top of this one without finishing it, so Back
         // returns to the previous category. Choosing the current category again stacks a duplicate
         // screen.
-        nv.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        nv.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // The item is marked checked before anything is launched, and that also happens
                 // for ids with no branch below.
                 menuItem.setChecked(true);
@@ -654,7 +654,7 @@ public class General extends c implements HashtagAdapter.OnItemClickListener {
             // in onCreate.
             case android.R.id.home:
                 // 8388611 is Gravity.START: the drawer on the start edge
-                drawerLayout.e(8388611);
+                drawerLayout.openDrawer(8388611);
                 return true;
         }
         // Anything other than home goes to the superclass, which decides whether that item counts

@@ -82,7 +82,7 @@ public class HashtagAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(view, e());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -28,23 +28,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import hotchemi.android.rate.AppRate;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import org.a.c_2;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /**
@@ -89,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
          */
         protected Document fetchDocument(String... params) {
             try {
-                return c_2.b(params[0]).b(params[1]).a();
+                return Jsoup.connect(params[0]).userAgent(params[1]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
             DocumentFetchTask task = new DocumentFetchTask();
             // get() blocks the calling thread until the background fetch finishes, so the null
             // check below sees this call's result.
-            doc = task.execute("https://www.google.com", "Mozilla").get();
+            doc = task.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla").get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -140,27 +142,27 @@ public class MainActivity extends AppCompatActivity {
 
         // The interstitial is shown only if it has finished loading. Otherwise the search goes
         // ahead without it.
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
 
-        n queue = m.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         byte[] valueDecoded = Base64.decode("aHR0cHM6Ly9hbGwtaGFzaHRhZy5jb20vaGFzaHRhZy1nZW5lcmF0b3IucGhw", Base64.DEFAULT);
         System.out.println(new String(valueDecoded));
-        String URL = "https://all-hashtag.com/library/contents/ajax_generator.php";
+        String URL = System.getProperty("trendtags.generator.url", "https://all-hashtag.com/library/contents/ajax_generator.php");
 
-        l postRequest = new l(1, URL,
-                new o.b<String>() {
+        StringRequest postRequest = new StringRequest(1, URL,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Any exception while reading the response, including a missing result
                         // element, shows "No Result" instead of changing resultField.
                         try {
-                            Document doc = c_2.a(response);
+                            Document doc = Jsoup.parse(response);
 
-                            String word2 = doc.f("copy-hashtags").y();
+                            String word2 = doc.getElementById("copy-hashtags").text();
 
                             resultField.setText(word2);
                             pb1.setVisibility(View.INVISIBLE);
@@ -171,15 +173,15 @@ public class MainActivity extends AppCompatActivity {
                     }
                 },
 
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", "error");
                     }
                 }
         ) {
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 // The POST body always carries the cleaned word as "keyword" and the fixed filter
                 // value "top".
                 Map<String, String> params = new HashMap<String, String>();
@@ -189,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        queue.a(postRequest);
+        queue.add(postRequest);
     }
 
 
@@ -217,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadHashtags(){
         try {
             DocumentFetchTask task = new DocumentFetchTask();
-            doc = task.execute("https://www.google.com", "Mozilla").get();
+            doc = task.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla").get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -235,25 +237,25 @@ public class MainActivity extends AppCompatActivity {
             pb1.setVisibility(View.VISIBLE);
         }
 
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
 
-        n queue = m.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         byte[] valueDecoded = Base64.decode("aHR0cHM6Ly9hbGwtaGFzaHRhZy5jb20vaGFzaHRhZy1nZW5lcmF0b3IucGhw", Base64.DEFAULT);
         System.out.println(new String(valueDecoded));
-        String URL = "https://all-hashtag.com/library/contents/ajax_generator.php";
+        String URL = System.getProperty("trendtags.generator.url", "https://all-hashtag.com/library/contents/ajax_generator.php");
 
-        l postRequest = new l(1, URL,
-                new o.b<String>() {
+        StringRequest postRequest = new StringRequest(1, URL,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
-                            Document doc = c_2.a(response);
+                            Document doc = Jsoup.parse(response);
 
-                            String word2 = doc.f("copy-hashtags").y();
+                            String word2 = doc.getElementById("copy-hashtags").text();
 
                             resultField.setText(word2);
                             pb1.setVisibility(View.INVISIBLE);
@@ -263,15 +265,15 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", "error");
                     }
                 }
         ) {
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // keyword is read when the body is built. It stays null unless per_setter ran in
                 // onCreate.
@@ -280,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        queue.a(postRequest);
+        queue.add(postRequest);
     }
     /**
      * Set only by per_setter, from the "keyword" extra of the launching intent.
@@ -323,8 +325,8 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar ab = getSupportActionBar();
-        ab.a(true);
-        ab.a(R.drawable.ic_menu);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu);
 
 
 
@@ -535,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((a.a.a.a_2) null).a((Context) MainActivity.this).a(MainActivity.this);
+                AppRate.with((Context) MainActivity.this).showRateDialogIfMeetsConditions(MainActivity.this);
                 Bundle params = new Bundle();
                 params.putString("copybutn", "click");
                 mFirebaseAnalytics.logEvent("copybtn_click", params);
@@ -624,7 +626,7 @@ public class MainActivity extends AppCompatActivity {
         // A press on the toolbar home button is consumed here. Other items fall through to the
         // default handling.
         if (id == android.R.id.home) {
-            mDrawerLayout.e(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
             return true;
         }
 
