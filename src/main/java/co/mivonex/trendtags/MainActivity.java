@@ -44,7 +44,6 @@ import hotchemi.android.rate.AppRate;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -116,17 +115,21 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        try {
-            DocumentFetchTask task = new DocumentFetchTask();
-            // get() blocks the calling thread until the background fetch finishes, so the null
-            // check below sees this call's result.
-            doc = task.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla").get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+        // The fetch runs in the background, and sendSearch goes on on the main thread once doc
+        // holds this fetch's result, so the screen never waits on the network.
+        new DocumentFetchTask() {
+            @Override
+            protected void onPostExecute(Document result) {
+                doc = result;
+                sendSearch();
+            }
+        }.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla");
+    }
 
+    /**
+     * The rest of searchHashtags, after the connectivity fetch.
+     */
+    private void sendSearch() {
         if (doc == null) {
             Toast.makeText(getApplicationContext(),"you don't have access to internet",Toast.LENGTH_SHORT).show();
             return;
@@ -137,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         // below captures it.
         final String word= wordField.getText().toString().replace("_", "").replace(".","").replace(" ","").trim();
 
-        // The response handler hides the progress bar again on both success and parse failure.
+        // The response handlers hide the progress bar again on success, parse failure and error.
         pb1.setVisibility(View.VISIBLE);
 
         // The interstitial is shown only if it has finished loading. Otherwise the search goes
@@ -177,6 +180,8 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", "error");
+                        pb1.setVisibility(View.INVISIBLE);
+                        Toast.makeText(getApplicationContext(),"No Result",Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -214,18 +219,22 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Runs the same request as searchHashtags, but with the keyword field instead of wordField.
-     * onCreate calls it once at the end.
+     * onCreate calls it once at the end, when the launching intent carried a keyword.
      */
     public void loadHashtags(){
-        try {
-            DocumentFetchTask task = new DocumentFetchTask();
-            doc = task.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla").get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+        new DocumentFetchTask() {
+            @Override
+            protected void onPostExecute(Document result) {
+                doc = result;
+                sendKeywordSearch();
+            }
+        }.execute(System.getProperty("trendtags.check.url", "https://www.google.com"), "Mozilla");
+    }
 
+    /**
+     * The rest of loadHashtags, after the connectivity fetch.
+     */
+    private void sendKeywordSearch() {
         if (doc == null) {
             Toast.makeText(getApplicationContext(),"you don't have access to internet",Toast.LENGTH_SHORT).show();
             return;
@@ -269,14 +278,16 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", "error");
+                        pb1.setVisibility(View.INVISIBLE);
+                        Toast.makeText(getApplicationContext(),"No Result",Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                // keyword is read when the body is built. It stays null unless per_setter ran in
-                // onCreate.
+                // keyword is read when the body is built. onCreate only sends this request once
+                // per_setter has set it.
                 params.put("keyword", keyword);
                 params.put("filter", "top");
                 return params;
@@ -605,17 +616,18 @@ public class MainActivity extends AppCompatActivity {
                         .commit();
             }
         });
-        loadHashtags();
+        if (keyword != null) {
+            loadHashtags();
+        }
     }
 
     /**
-     * Reads the "keyword" extra into keyword. The launching intent must carry extras, because
-     * getExtras() is dereferenced directly.
+     * Reads the "keyword" extra into keyword. A launch without it, such as from the launcher after
+     * a General was shown, leaves keyword null.
      */
     private void per_setter() {
         Intent intent = getIntent();
-        Bundle d = intent.getExtras();
-        keyword = d.getString("keyword");
+        keyword = intent.getStringExtra("keyword");
 
     }
 

@@ -77,5 +77,8 @@ public class CategoriesTest extends AppTest {
         EditText result = main.findViewById(R.id.finaltext);
         await(() -> result.length() > 0);
         assertEquals("#dogs #dogsofinstagram", result.getText().toString());
+
+        // Opened again from the launcher after a category, the screen has no keyword to search.
+        assertEquals(0, ((EditText) launch().findViewById(R.id.finaltext)).length());
     }
 }

@@ -14,6 +14,10 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 public class MainActivityTest extends AppTest {
 
     @Test
@@ -42,7 +46,6 @@ public class MainActivityTest extends AppTest {
             }
 
             assertEquals(View.VISIBLE, activity.findViewById(R.id.savetext).getVisibility());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
             await(() -> result.length() > 0);
             assertEquals("#catlovers #catloversclub", result.getText().toString());
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
@@ -50,7 +53,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void searchStopsWithAToast() throws InterruptedException {
+    public void searchStopsWithAToast() throws InterruptedException, IOException {
         MainActivity activity = launch();
         View send = activity.findViewById(R.id.sendButton);
         EditText word = activity.findViewById(R.id.msgTextField);
@@ -64,10 +67,14 @@ public class MainActivityTest extends AppTest {
         await(() -> "No Result".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
 
-        System.setProperty("trendtags.check.url", "http://127.0.0.1:1/");
-        word.setText("cats");
-        send.performClick();
-        assertEquals("you don't have access to internet", ShadowToast.getTextOfLatestToast());
+        // A check page that doesn't answer yet: the click returns at once, and the toast comes when the connection drops.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("trendtags.check.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            word.setText("cats");
+            send.performClick();
+            assertEquals("No Result", ShadowToast.getTextOfLatestToast());
+        }
+        await(() -> "you don't have access to internet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((EditText) activity.findViewById(R.id.finaltext)).length());
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opens the app on its host, pointed at the generator stand-in, and prints what its screen shows:
@@ -20,8 +21,12 @@ public class Start extends AppTest {
         if (word != null) {
             ((EditText) activity.findViewById(R.id.msgTextField)).setText(word);
             activity.findViewById(R.id.sendButton).performClick();
-            View progress = activity.findViewById(R.id.progressBar);
-            await(() -> progress.getVisibility() != View.VISIBLE);
+            // The search ends with its hashtags in the result box or with a toast.
+            TextView result = activity.findViewById(R.id.finaltext);
+            await(() -> result.length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("Toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            }
         }
         print(activity.getWindow().getDecorView(), "");
     }
