@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -653,8 +654,7 @@ public class General extends AppCompatActivity implements HashtagAdapter.OnItemC
             // android.R.id.home is the toolbar's home button, which carries the ic_menu icon set
             // in onCreate.
             case android.R.id.home:
-                // 8388611 is Gravity.START: the drawer on the start edge
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
         }
         // Anything other than home goes to the superclass, which decides whether that item counts
