@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -156,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         System.out.println(new String(valueDecoded));
         String URL = System.getProperty("trendtags.generator.url", "https://all-hashtag.com/library/contents/ajax_generator.php");
 
-        StringRequest postRequest = new StringRequest(1, URL,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
         System.out.println(new String(valueDecoded));
         String URL = System.getProperty("trendtags.generator.url", "https://all-hashtag.com/library/contents/ajax_generator.php");
 
-        StringRequest postRequest = new StringRequest(1, URL,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
