@@ -1,7 +1,6 @@
 package co.mivonex.trendtags;
 
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -549,7 +548,7 @@ public class MainActivity extends AppCompatActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRate.with((Context) MainActivity.this).showRateDialogIfMeetsConditions(MainActivity.this);
+                AppRate.with(MainActivity.this).showRateDialogIfMeetsConditions(MainActivity.this);
                 Bundle params = new Bundle();
                 params.putString("copybutn", "click");
                 mFirebaseAnalytics.logEvent("copybtn_click", params);
