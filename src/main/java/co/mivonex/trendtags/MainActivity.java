@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
         textView8 = (TextView) findViewById(R.id.textView6);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        mFirebaseAnalytics = mFirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //ads setup
         mAdView = (AdView) findViewById(R.id.adView);
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
